@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,8 +72,7 @@ public class MessagesTest {
 
     @Test
     public void failedLoadToastsItsErrorCode() {
-        Messages activity = Robolectric.buildActivity(Messages.class).setup().get();
-        new ToastAdListener(activity).onAdFailedToLoad(3);
+        new ToastAdListener(RuntimeEnvironment.getApplication()).onAdFailedToLoad(3);
         assertEquals("Ad failed to load: 3", ShadowToast.getTextOfLatestToast());
     }
 }

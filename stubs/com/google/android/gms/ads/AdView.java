@@ -42,18 +42,16 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            boolean loaded = adUnitId != null && adSize != null;
-            if (loaded) {
-                setBackgroundColor(Color.rgb(255, 193, 7));
-                setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
-            }
-            if (adListener == null) {
+            if (adUnitId == null || adSize == null) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                }
                 return;
             }
-            if (loaded) {
+            setBackgroundColor(Color.rgb(255, 193, 7));
+            setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
+            if (adListener != null) {
                 adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             }
         });
     }
