@@ -577,6 +577,25 @@ public class Messages extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onPause() {
+        mAdView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAdView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Adapter over the static title list: one row per entry of aa, showing only the title. The
      * detail text is not used in the list.

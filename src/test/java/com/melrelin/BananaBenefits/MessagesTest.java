@@ -71,6 +71,19 @@ public class MessagesTest {
     }
 
     @Test
+    public void bannerWaitsWhileScreenIsPausedAndIsReleasedWhenItIsDestroyed() {
+        // visible() would run the main looper, so the load is still pending when each screen pauses.
+        ActivityController<Messages> paused = Robolectric.buildActivity(Messages.class).create().start().resume().pause();
+        Robolectric.buildActivity(Messages.class).create().start().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        paused.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void failedLoadToastsItsErrorCode() {
         new ToastAdListener(RuntimeEnvironment.getApplication()).onAdFailedToLoad(3);
         assertEquals("Ad failed to load: 3", ShadowToast.getTextOfLatestToast());

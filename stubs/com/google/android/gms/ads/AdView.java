@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * A banner view. loadAd returns at once; the result reaches the listener later, on the main looper.
+ * A banner view. loadAd returns at once; the result reaches the listener later, on the main looper,
+ * once the view is not paused.
  */
 public class AdView extends View {
 
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable pendingLoad;
+    private boolean paused;
 
     public AdView(Context context) {
         super(context);
@@ -41,7 +45,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        pendingLoad = () -> {
+            pendingLoad = null;
             if (adUnitId == null || adSize == null) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
@@ -53,6 +58,29 @@ public class AdView extends View {
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
-        });
+        };
+        if (!paused) {
+            handler.post(pendingLoad);
+        }
+    }
+
+    /** Holds back a load that has not ended until resume. */
+    public void pause() {
+        paused = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void resume() {
+        if (paused && pendingLoad != null) {
+            handler.post(pendingLoad);
+        }
+        paused = false;
+    }
+
+    /** Drops a load that has not ended, and the listener, so neither keeps the view's context. */
+    public void destroy() {
+        pause();
+        pendingLoad = null;
+        adListener = null;
     }
 }
