@@ -64,7 +64,7 @@ public class AdView extends View {
         }
     }
 
-    /** Holds back a load that has not ended until resume. */
+    /** Holds back, until resume, a load that has not ended. */
     public void pause() {
         paused = true;
         handler.removeCallbacksAndMessages(null);
