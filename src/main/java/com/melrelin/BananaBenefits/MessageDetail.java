@@ -17,7 +17,7 @@ public class MessageDetail extends AppCompatActivity {
 
         // Looked up by position, never by title, because several headings repeat.
         int index = getIntent().getIntExtra("index", 0);
-        ((TextView) findViewById(R.id.detailTitle)).setText(Messages.aa.get(index));
-        ((TextView) findViewById(R.id.detailText)).setText(Messages.aadetails.get(index));
+        ((TextView) findViewById(R.id.detailTitle)).setText(Messages.titles.get(index));
+        ((TextView) findViewById(R.id.detailText)).setText(Messages.details.get(index));
     }
 }
