@@ -44,8 +44,8 @@ public class Messages extends AppCompatActivity {
         // null.
         setContentView(R.layout.activity_messages);
 
-        listView=(ListView)findViewById(R.id.listView);
-        adContainer=(LinearLayout)findViewById(R.id.adlayout);
+        listView=findViewById(R.id.listView);
+        adContainer=findViewById(R.id.adlayout);
 
         // Create the adView
         mAdView = new AdView(this);
@@ -636,7 +636,7 @@ public class Messages extends AppCompatActivity {
             {
                 h=new holder();
                 convertView=inflater.inflate(R.layout.list_row,null);
-                h.tv=(TextView) convertView.findViewById(R.id.textView2);
+                h.tv=convertView.findViewById(R.id.textView2);
                 convertView.setTag(h);
             }
             else
